@@ -1,0 +1,56 @@
+package com.zh.pocket.ads.fullscreen_video;
+
+import ads.FullscreenVideoAdSourceFactory;
+
+import com.zh.pocket.api.RequestCallback;
+import com.zh.pocket.api.bean.AdInfoResponseBean;
+import com.zh.pocket.error.ADError;
+
+/**
+ * Receives the "ad/info" response for one load and keeps the preload flag so a retry can repeat
+ * it.
+ */
+public class FullscreenVideoAdLoadCallback implements RequestCallback<AdInfoResponseBean> {
+    final FullscreenVideoAD ad;
+    final Boolean isPreload;
+
+    public FullscreenVideoAdLoadCallback(FullscreenVideoAD fullscreenVideoAD, Boolean isPreload) {
+        this.ad = fullscreenVideoAD;
+        this.isPreload = isPreload;
+    }
+
+    @Override
+    public void onSuccess(AdInfoResponseBean data) {
+        // Responses that arrive after destroy are dropped silently.
+        if (ad.isDestroyed(ad)) {
+            return;
+        }
+        // A null response or a collected activity counts as a request failure and is not retried.
+        if (data == null || ad.activityRef.get() == null) {
+            if (ad.listener != null) {
+                ad.listener.onFailed(ADError.REQUEST_FAILED);
+            }
+
+        } else {
+            ad.setSource(ad, data.getSource());
+            // A null result means no delegate exists for the returned source and is reported as
+            // NO_AD_SOURCE.
+            ad.setInnerAd(ad, FullscreenVideoAdSourceFactory.getInstance().getProvider().createAd(ad.adsenseId, data.getSource(), ad.activityRef.get()));
+            if (ad.getInnerAd(ad) != null) {
+                ad.getInnerAd(ad).setFullscreenVideoADListener(new FullscreenVideoAdListenerForwarder(this));
+                ad.getInnerAd(ad).loadAD(isPreload);
+            } else {
+                if (ad.listener != null) {
+                    ad.listener.onFailed(ADError.NO_AD_SOURCE);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable t) {
+        if (ad.listener != null) {
+            ad.listener.onFailed(ADError.REQUEST_FAILED);
+        }
+    }
+}
