@@ -1,0 +1,27 @@
+package ads;
+
+import android.app.Activity;
+
+import com.zh.pocket.ads.banner.BannerADListener;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Base of the app's BannerAD: the activity, the adsense id and the app's listener.
+ */
+public abstract class BannerAdBase implements BannerAdDelegate {
+
+    public final WeakReference<Activity> activityRef;
+    public final String adsenseId;
+    public BannerADListener listener;
+
+    public BannerAdBase(Activity activity, String adsenseId) {
+        this.activityRef = new WeakReference<>(activity);
+        this.adsenseId = adsenseId;
+    }
+
+    @Override
+    public void setBannerADListener(BannerADListener listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the 穿山甲 ad SDK, which can't be had here: only what the adapters call.
+package com.bytedance.sdk.openadsdk;
+
+public class TTAdConstant {
+
+    public static final int VERTICAL = 1;
+}

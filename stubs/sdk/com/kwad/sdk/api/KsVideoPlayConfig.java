@@ -1,0 +1,12 @@
+// Stand-in for the 快手 ad SDK, which can't be had here: only what the adapters call.
+package com.kwad.sdk.api;
+
+public class KsVideoPlayConfig {
+
+    public static class Builder {
+
+        public KsVideoPlayConfig build() {
+            return new KsVideoPlayConfig();
+        }
+    }
+}
