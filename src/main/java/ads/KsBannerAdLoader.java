@@ -39,7 +39,39 @@ public class KsBannerAdLoader extends BaseBannerAd {
 
             @Override
             public void onFeedAdLoad(List<KsFeedAd> list) {
+                // With a null or empty list, or once the activity is gone, nothing is reported.
+                if (list != null && list.size() > 0 && activityRef.get() != null) {
+                    KsFeedAd ad = list.get(0);
+                    ad.setAdInteractionListener(new KsFeedAd.AdInteractionListener() {
+                        @Override
+                        public void onAdClicked() {
+                            if (bannerListener != null) {
+                                bannerListener.onADClicked();
+                            }
+                        }
 
+                        @Override
+                        public void onAdShow() {
+                            if (bannerListener != null) {
+                                bannerListener.onADExposure();
+                            }
+                        }
+
+                        @Override
+                        public void onDislikeClicked() {
+                            // Disliking removes the banner from the container.
+                            container.removeAllViews();
+                            if (bannerListener != null) {
+                                bannerListener.onADClosed();
+                            }
+                        }
+                    });
+                    container.removeAllViews();
+                    container.addView(ad.getFeedView(activityRef.get()));
+                    if (bannerListener != null) {
+                        bannerListener.onSuccess();
+                    }
+                }
             }
         });
     }
