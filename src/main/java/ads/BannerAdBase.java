@@ -7,7 +7,8 @@ import com.zh.pocket.ads.banner.BannerADListener;
 import java.lang.ref.WeakReference;
 
 /**
- * Base of the app's BannerAD: the activity, the adsense id and the app's listener.
+ * Base of the app's BannerAD and of the networks' banner loaders: the activity, the adsense id and
+ * the listener.
  */
 public abstract class BannerAdBase implements BannerAdDelegate {
 

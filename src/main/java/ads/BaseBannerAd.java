@@ -4,24 +4,23 @@ import android.app.Activity;
 
 import com.zh.pocket.ads.banner.BannerADListener;
 
-import java.lang.ref.WeakReference;
-
 /**
- * Base of the networks' banner loaders: the activity, the position id and the relay listener.
+ * Base of the networks' banner loaders: the activity, and the one id and the one listener under
+ * the names the loaders read them by as well.
  */
-public abstract class BaseBannerAd implements BannerAdDelegate {
+public abstract class BaseBannerAd extends BannerAdBase {
 
-    protected final WeakReference<Activity> activityRef;
     protected final String adsId;
     protected BannerADListener bannerListener;
 
     public BaseBannerAd(Activity activity, String adsId) {
-        this.activityRef = new WeakReference<>(activity);
+        super(activity, adsId);
         this.adsId = adsId;
     }
 
     @Override
     public void setBannerADListener(BannerADListener listener) {
+        super.setBannerADListener(listener);
         this.bannerListener = listener;
     }
 }
