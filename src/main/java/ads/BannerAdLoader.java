@@ -72,9 +72,11 @@ public class BannerAdLoader extends BaseBannerAd {
 
                                 @Override
                                 public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-                                    // With a null or empty list nothing is reported to
-                                    // bannerListener, and any earlier list stays in this.ads.
+                                    // A null or empty list is reported as a failure, and any
+                                    // earlier list stays in this.ads; a new list replaces the
+                                    // earlier one, which is destroyed.
                                     if (ads != null && ads.size() > 0) {
+                                        destroy();
                                         BannerAdLoader.this.ads = ads;
                                         TTNativeExpressAd ad = ads.get(0);
                                         if (ad != null) {
@@ -162,6 +164,8 @@ public class BannerAdLoader extends BaseBannerAd {
                                             // is no separate show step for this banner.
                                             ad.render();
                                         }
+                                    } else if (bannerListener != null) {
+                                        bannerListener.onFailed(ADError.NO_AD);
                                     }
                                 }
                             }

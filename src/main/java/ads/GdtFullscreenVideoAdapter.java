@@ -15,7 +15,7 @@ public class GdtFullscreenVideoAdapter extends FullscreenVideoAdBase {
 
 
     /**
-     * Created anew on each load; a previous instance is replaced without being destroyed.
+     * Created anew on each load; a previous instance is destroyed first.
      */
     private UnifiedInterstitialAD interstitialAd;
 
@@ -41,6 +41,7 @@ public class GdtFullscreenVideoAdapter extends FullscreenVideoAdBase {
         if (activityRef == null || activityRef.get() == null) {
             return;
         }
+        destroy();
         interstitialAd = new UnifiedInterstitialAD(activityRef.get(), posId, new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {

@@ -39,8 +39,12 @@ public class KsBannerAdLoader extends BaseBannerAd {
 
             @Override
             public void onFeedAdLoad(List<KsFeedAd> list) {
-                // With a null or empty list, or once the activity is gone, nothing is reported.
-                if (list != null && list.size() > 0 && activityRef.get() != null) {
+                // A null or empty list is reported as a failure; once the activity is gone, nothing is.
+                if (list == null || list.isEmpty()) {
+                    if (bannerListener != null) {
+                        bannerListener.onFailed(ADError.NO_AD);
+                    }
+                } else if (activityRef.get() != null) {
                     KsFeedAd ad = list.get(0);
                     ad.setAdInteractionListener(new KsFeedAd.AdInteractionListener() {
                         @Override

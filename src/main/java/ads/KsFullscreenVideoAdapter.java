@@ -49,13 +49,14 @@ public class KsFullscreenVideoAdapter extends FullscreenVideoAdBase {
             @Override
             public void onFullScreenVideoAdLoad(List<KsFullScreenVideoAd> list) {
                 // Only the first ad is kept.
+                // A null or empty list is reported as a failure.
                 if (list != null && list.size() > 0) {
                     setFullScreenVideoAd(KsFullscreenVideoAdapter.this, list.get(0));
-                }
-                // onADLoaded is reported even for a null or empty list, leaving fullScreenVideoAd
-                // unset.
-                if (listener != null) {
-                    listener.onADLoaded();
+                    if (listener != null) {
+                        listener.onADLoaded();
+                    }
+                } else if (listener != null) {
+                    listener.onFailed(ADError.NO_AD);
                 }
             }
 

@@ -57,13 +57,15 @@ public class KsInterstitialAdapter extends InterstitialAdBase {
 
             @Override
             public void onInterstitialAdLoad(List<KsInterstitialAd> list) {
-                // onADLoaded fires only when at least one ad came back; an empty result gives no
-                // callback at all.
+                // onADLoaded fires only when at least one ad came back; an empty result is reported
+                // as a failure.
                 if (list != null && list.size() > 0) {
                     setInterstitialAd(KsInterstitialAdapter.this,list.get(0));
                     if(listener != null){
                         listener.onADLoaded();
                     }
+                } else if (listener != null) {
+                    listener.onFailed(ADError.NO_AD);
                 }
             }
 

@@ -55,13 +55,14 @@ public class KsRewardVideoAdapter extends BaseRewardVideoAd {
             @Override
             public void onRewardVideoAdLoad(List<KsRewardVideoAd> list) {
                 // Only the first ad of the list is kept; further entries are dropped.
+                // A null or empty list is reported as a failure.
                 if (list != null && list.size() > 0) {
                     setRewardVideoAd(KsRewardVideoAdapter.this, list.get(0));
-                }
-                // onADLoaded fires even when the list is null or empty, so a later showAD can
-                // silently do nothing.
-                if (listener != null) {
-                    listener.onADLoaded();
+                    if (listener != null) {
+                        listener.onADLoaded();
+                    }
+                } else if (listener != null) {
+                    listener.onFailed(ADError.NO_AD);
                 }
             }
         });

@@ -47,8 +47,11 @@ public class KsSplashAdapter extends SplashAdBase {
 
             @Override
             public void onSplashScreenAdLoad(KsSplashScreenAd ad) {
-                // A null or disabled ad is dropped without any callback.
+                // A null or disabled ad is reported as a failure, so the caller can leave the splash.
                 if (ad == null || !ad.isAdEnable()) {
+                    if (listener != null) {
+                        listener.onFailed(ADError.NO_AD);
+                    }
                     return;
                 }
                 // Checked again because the activity may be gone by the time the load completes.

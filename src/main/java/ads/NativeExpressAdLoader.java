@@ -31,7 +31,7 @@ public class NativeExpressAdLoader extends BaseNativeAd {
 
     @Override
     public void destroy() {
-        // Only the most recently loaded ad is destroyed.
+        // Earlier ads were destroyed when the next one arrived.
         if (nativeExpressAd != null) {
             this.nativeExpressAd.destroy();
         }
@@ -76,14 +76,17 @@ public class NativeExpressAdLoader extends BaseNativeAd {
 
                             @Override
                             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-                                // onADLoaded is reported even when the list is null or empty. In
-                                // that case nativeExpressAd keeps its earlier value (null on a
-                                // first load), and show() returns without doing anything.
+                                // A null or empty list is reported as a failure, and
+                                // nativeExpressAd keeps its earlier value. A new ad replaces the
+                                // earlier one, which is destroyed.
                                 if (ads != null && ads.size() > 0) {
+                                    destroy();
                                     nativeExpressAd = ads.get(0);
-                                }
-                                if (nativeListener != null) {
-                                    nativeListener.onADLoaded();
+                                    if (nativeListener != null) {
+                                        nativeListener.onADLoaded();
+                                    }
+                                } else if (nativeListener != null) {
+                                    nativeListener.onFailed(ADError.NO_AD);
                                 }
                             }
                         }

@@ -15,7 +15,7 @@ import com.zh.pocket.error.ADError;
 public class QqBannerAdLoader extends BaseBannerAd {
 
     /**
-     * Each load creates a new view and keeps only the latest one for destroy().
+     * Each load destroys the earlier view and creates a new one.
      */
     private UnifiedBannerView unifiedBannerView;
 
@@ -36,6 +36,7 @@ public class QqBannerAdLoader extends BaseBannerAd {
         if (this.activityRef.get() == null) {
             return;
         }
+        destroy();
         // The banner view is created and placed in the container before loadAD(), so the ad loads
         // into a view already attached.
         this.unifiedBannerView = new UnifiedBannerView(
@@ -84,11 +85,11 @@ public class QqBannerAdLoader extends BaseBannerAd {
                 }
         );
         container.removeAllViews();
-        // The height is the dp screen width divided by 6.4. For example, a 360 dp wide screen
-        // gives 56.25, which the cast truncates to 56.
+        // The height is the screen width in pixels divided by 6.4. For example, a 1080 px wide
+        // screen gives 168.75, which the cast truncates to 168.
         container.addView(this.unifiedBannerView, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                (int) (DensityUtil.pxToDp(ScreenUtil.getScreenWidth()) / 6.4)
+                (int) (ScreenUtil.getScreenWidth() / 6.4)
         ));
         this.unifiedBannerView.loadAD();
     }

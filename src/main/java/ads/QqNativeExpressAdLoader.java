@@ -51,14 +51,16 @@ public class QqNativeExpressAdLoader extends BaseNativeAd {
                             // loads do not keep earlier views.
                             if (nativeExpressADView != null) {
                                 nativeExpressADView.destroy();
+                                nativeExpressADView = null;
                             }
+                            // An empty or null list is reported as a failure.
                             if (list != null && list.size() > 0) {
                                 nativeExpressADView = list.get(0);
-                            }
-                            // onADLoaded is reported even for an empty or null list, in which case
-                            // show() may have no view to add.
-                            if (nativeListener != null) {
-                                nativeListener.onADLoaded();
+                                if (nativeListener != null) {
+                                    nativeListener.onADLoaded();
+                                }
+                            } else if (nativeListener != null) {
+                                nativeListener.onFailed(ADError.NO_AD);
                             }
                         }
 

@@ -34,7 +34,9 @@ public class TtInterstitialAdapter extends InterstitialAdBase {
 
     @Override
     public void destroy() {
-
+        if (expressAd != null) {
+            expressAd.destroy();
+        }
     }
 
     @Override
@@ -64,14 +66,16 @@ public class TtInterstitialAdapter extends InterstitialAdBase {
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-                // Only the first ad is kept.
+                // Only the first ad is kept, and the earlier one is destroyed. A null or empty list
+                // is reported as a failure.
                 if (ads != null && ads.size() > 0) {
+                    destroy();
                     setExpressAd(TtInterstitialAdapter.this,ads.get(0));
-                }
-                // onADLoaded fires even for a null or empty list, in which case showAD later does
-                // nothing.
-                if (listener != null) {
-                    listener.onADLoaded();
+                    if (listener != null) {
+                        listener.onADLoaded();
+                    }
+                } else if (listener != null) {
+                    listener.onFailed(ADError.NO_AD);
                 }
             }
         });

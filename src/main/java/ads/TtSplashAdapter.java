@@ -62,8 +62,11 @@ public class TtSplashAdapter extends SplashAdBase {
 
             @Override
             public void onSplashAdLoad(TTSplashAd ttSplashAd) {
-                // A null ad is dropped with no callback, so the listener may hear nothing.
+                // A null ad is reported as a failure, so the caller can leave the splash.
                 if (ttSplashAd == null) {
+                    if (listener != null) {
+                        listener.onFailed(ADError.NO_AD);
+                    }
                     return;
                 }
                 // The ad is not attached to a finishing or released activity; no callback fires in

@@ -3,6 +3,11 @@ package com.kwad.sdk.api;
 
 public class KsAdSDK {
 
+    /**
+     * Set only by tests: while true, every load answers with no ad.
+     */
+    public static boolean noFill = false;
+
     private static final KsLoadManager LOAD_MANAGER = new KsLoadManager();
 
     public static KsLoadManager getLoadManager() {

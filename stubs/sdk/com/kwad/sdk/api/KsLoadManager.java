@@ -6,7 +6,8 @@ import java.util.List;
 import java.util.function.Supplier;
 
 /**
- * Answers each load at once with as many ads as the scene asks for.
+ * Answers each load at once with as many ads as the scene asks for, or with none while
+ * KsAdSDK.noFill is set.
  */
 public class KsLoadManager {
 
@@ -27,12 +28,12 @@ public class KsLoadManager {
     }
 
     public void loadSplashScreenAd(KsScene scene, SplashScreenAdListener listener) {
-        listener.onSplashScreenAdLoad(new KsSplashScreenAd());
+        listener.onSplashScreenAdLoad(KsAdSDK.noFill ? null : new KsSplashScreenAd());
     }
 
     private static <T> List<T> ads(KsScene scene, Supplier<T> ad) {
         List<T> ads = new ArrayList<>();
-        for (int i = 0; i < scene.getAdNum(); i++) {
+        for (int i = 0; i < (KsAdSDK.noFill ? 0 : scene.getAdNum()); i++) {
             ads.add(ad.get());
         }
         return ads;

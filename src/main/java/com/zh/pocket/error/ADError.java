@@ -11,6 +11,7 @@ public class ADError {
     public static final ADError RENDER_FAILED = new ADError(-3, "render failed");
     public static final ADError VIDEO_PLAY_FAILED = new ADError(-4, "video play failed");
     public static final ADError TIMEOUT = new ADError(-5, "timeout");
+    public static final ADError NO_AD = new ADError(-6, "no ad");
 
     private final int code;
     private final String message;

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.kwad.sdk.api.KsAdSDK;
 import com.zh.pocket.ads.banner.BannerAD;
 import com.zh.pocket.ads.banner.BannerADListener;
 import com.zh.pocket.ads.fullscreen_video.FullscreenVideoAD;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -84,23 +86,27 @@ public class AdsTest {
     @After
     public void tearDown() {
         TTAdSdk.failLoads = false;
+        KsAdSDK.noFill = false;
         server.close();
     }
 
     @Test
+    @Config(qualifiers = "w320dp-xhdpi")
     public void bannerPutsEachNetworksViewInTheContainer() throws Exception {
         // 穿山甲's loader reports no onSuccess of its own.
         Map<String, List<String>> expected = Map.of(
                 "1001", List.of("onADExposure"),
                 "2002", List.of("onSuccess", "onADExposure"),
                 "3003", List.of("onADExposure", "onSuccess"));
-        for (String id : List.of("1001", "2002", "3003")) {
+        for (String id : List.of("1001", "3003", "2002")) {
             reset();
             load("banner", id);
             await(() -> !events.isEmpty());
             assertEquals(id, expected.get(id), events);
             assertEquals(id, 1, container.getChildCount());
         }
+        // 广点通's banner keeps its 6.4:1 ratio on a 640 px (320 dp at twice the density) wide screen.
+        assertEquals(100, container.getChildAt(0).getLayoutParams().height);
     }
 
     @Test
@@ -162,6 +168,13 @@ public class AdsTest {
             assertEquals(List.of("onADExposure"), events);
             assertEquals(1, container.getChildCount());
         }
+        // A network with no ad to give is reported, so the app can leave its splash screen.
+        reset();
+        KsAdSDK.noFill = true;
+        KsSplashAdapter splash = new KsSplashAdapter(activity, "3003");
+        splash.setSplashADListener(recorder(SplashADListener.class));
+        splash.show(container);
+        assertEquals(List.of("onFailed " + ADError.NO_AD), events);
     }
 
     @Test
