@@ -67,11 +67,11 @@ public class BannerAD extends BannerAdBase {
     }
 
     @Override
-    public void loadAD(ViewGroup container, Boolean isPreload) {
+    public void loadAD(ViewGroup container, Boolean isShowDownloadDialog) {
         AdInfoRequestBean adInfoRequestBean = new AdInfoRequestBean();
         adInfoRequestBean.setAdsense_id(adsenseId);
         adInfoRequestBean.setSource(source);
-        AdRequestClient.getInstance().request("ad/info", adInfoRequestBean, new BannerAdLoadCallback(this, container, isPreload));
+        AdRequestClient.getInstance().request("ad/info", adInfoRequestBean, new BannerAdLoadCallback(this, container, isShowDownloadDialog));
     }
 
     @Override

@@ -27,7 +27,7 @@ public class BannerAdListenerForwarder implements BannerADListener {
         } else {
             // Set before reloading so the failure of the reload is reported, not retried again.
             loadCallback.ad.setRetried(loadCallback.ad ,true);
-            loadCallback.ad.loadAD(loadCallback.group, loadCallback.isPreload);
+            loadCallback.ad.loadAD(loadCallback.group, loadCallback.isShowDownloadDialog);
         }
     }
 

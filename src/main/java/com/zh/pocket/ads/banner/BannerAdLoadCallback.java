@@ -9,18 +9,18 @@ import com.zh.pocket.api.bean.AdInfoResponseBean;
 import com.zh.pocket.error.ADError;
 
 /**
- * Handles the "ad/info" response for one load call and holds the container and preload flag needed
- * for a retry.
+ * Handles the "ad/info" response for one load call and holds the container and download-dialog
+ * flag needed for a retry.
  */
 public class BannerAdLoadCallback implements RequestCallback<AdInfoResponseBean> {
     final BannerAD ad;
     final ViewGroup group;
-    final Boolean isPreload;
+    final Boolean isShowDownloadDialog;
 
-    public BannerAdLoadCallback(BannerAD bannerAD, ViewGroup group, Boolean isPreload) {
+    public BannerAdLoadCallback(BannerAD bannerAD, ViewGroup group, Boolean isShowDownloadDialog) {
         this.ad = bannerAD;
         this.group = group;
-        this.isPreload = isPreload;
+        this.isShowDownloadDialog = isShowDownloadDialog;
     }
 
     @Override
@@ -43,7 +43,7 @@ public class BannerAdLoadCallback implements RequestCallback<AdInfoResponseBean>
             ad.setInnerAd(ad, BannerAdSourceFactory.getInstance().getProvider().createAd(ad.adsenseId, data.getSource(), ad.activityRef.get()));
             if (ad.getInnerAd(ad) != null) {
                 ad.getInnerAd(ad).setBannerADListener(new BannerAdListenerForwarder(this));
-                ad.getInnerAd(ad).loadAD(group, isPreload);
+                ad.getInnerAd(ad).loadAD(group, isShowDownloadDialog);
             } else {
                 if (ad.listener != null) {
                     ad.listener.onFailed(ADError.NO_AD_SOURCE);

@@ -63,11 +63,11 @@ public class FullscreenVideoAD extends FullscreenVideoAdBase {
     }
 
     @Override
-    public void loadAD(Boolean isPreload) {
+    public void loadAD(Boolean isShowDownloadDialog) {
         AdInfoRequestBean adInfoRequestBean = new AdInfoRequestBean();
         adInfoRequestBean.setAdsense_id(adsenseId);
         adInfoRequestBean.setSource(source);
-        AdRequestClient.getInstance().request("ad/info", adInfoRequestBean, new FullscreenVideoAdLoadCallback(this, isPreload));
+        AdRequestClient.getInstance().request("ad/info", adInfoRequestBean, new FullscreenVideoAdLoadCallback(this, isShowDownloadDialog));
     }
 
     @Override

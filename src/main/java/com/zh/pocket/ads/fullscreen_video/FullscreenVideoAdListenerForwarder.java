@@ -28,7 +28,7 @@ public class FullscreenVideoAdListenerForwarder implements FullscreenVideoADList
         } else {
             // Marked first so a second failure is forwarded instead of looping.
             loadCallback.ad.setRetried(loadCallback.ad, true);
-            loadCallback.ad.loadAD(loadCallback.isPreload);
+            loadCallback.ad.loadAD(loadCallback.isShowDownloadDialog);
         }
     }
 

@@ -7,16 +7,16 @@ import com.zh.pocket.api.bean.AdInfoResponseBean;
 import com.zh.pocket.error.ADError;
 
 /**
- * Receives the "ad/info" response for one load and keeps the preload flag so a retry can repeat
- * it.
+ * Receives the "ad/info" response for one load and keeps the download-dialog flag so a retry can
+ * repeat it.
  */
 public class FullscreenVideoAdLoadCallback implements RequestCallback<AdInfoResponseBean> {
     final FullscreenVideoAD ad;
-    final Boolean isPreload;
+    final Boolean isShowDownloadDialog;
 
-    public FullscreenVideoAdLoadCallback(FullscreenVideoAD fullscreenVideoAD, Boolean isPreload) {
+    public FullscreenVideoAdLoadCallback(FullscreenVideoAD fullscreenVideoAD, Boolean isShowDownloadDialog) {
         this.ad = fullscreenVideoAD;
-        this.isPreload = isPreload;
+        this.isShowDownloadDialog = isShowDownloadDialog;
     }
 
     @Override
@@ -38,7 +38,7 @@ public class FullscreenVideoAdLoadCallback implements RequestCallback<AdInfoResp
             ad.setInnerAd(ad, FullscreenVideoAdSourceFactory.getInstance().getProvider().createAd(ad.adsenseId, data.getSource(), ad.activityRef.get()));
             if (ad.getInnerAd(ad) != null) {
                 ad.getInnerAd(ad).setFullscreenVideoADListener(new FullscreenVideoAdListenerForwarder(this));
-                ad.getInnerAd(ad).loadAD(isPreload);
+                ad.getInnerAd(ad).loadAD(isShowDownloadDialog);
             } else {
                 if (ad.listener != null) {
                     ad.listener.onFailed(ADError.NO_AD_SOURCE);

@@ -63,11 +63,11 @@ public class InterstitialAD extends InterstitialAdBase {
     }
 
     @Override
-    public void load(Boolean isPreload) {
+    public void load(Boolean isShowDownloadDialog) {
         AdInfoRequestBean adInfoRequestBean = new AdInfoRequestBean();
         adInfoRequestBean.setAdsense_id(adsenseId);
         adInfoRequestBean.setSource(source);
-        AdRequestClient.getInstance().request("ad/info", adInfoRequestBean, new InterstitialAdLoadCallback(this, isPreload));
+        AdRequestClient.getInstance().request("ad/info", adInfoRequestBean, new InterstitialAdLoadCallback(this, isShowDownloadDialog));
     }
 
     @Override

@@ -28,7 +28,7 @@ public class InterstitialAdListenerForwarder implements InterstitialADListener {
         } else {
             // Set before reloading so a failed reload is reported rather than retried again.
             loadCallback.ad.setRetried(loadCallback.ad ,true);
-            loadCallback.ad.load(loadCallback.isPreload);
+            loadCallback.ad.load(loadCallback.isShowDownloadDialog);
         }
     }
 

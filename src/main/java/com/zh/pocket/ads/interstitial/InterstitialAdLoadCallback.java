@@ -7,15 +7,15 @@ import com.zh.pocket.api.bean.AdInfoResponseBean;
 import com.zh.pocket.error.ADError;
 
 /**
- * Receives the "ad/info" response for one load and keeps the preload flag for a retry.
+ * Receives the "ad/info" response for one load and keeps the download-dialog flag for a retry.
  */
 public class InterstitialAdLoadCallback implements RequestCallback<AdInfoResponseBean> {
     final InterstitialAD ad;
-    final Boolean isPreload;
+    final Boolean isShowDownloadDialog;
 
-    public InterstitialAdLoadCallback(InterstitialAD interstitialAD, Boolean isPreload) {
+    public InterstitialAdLoadCallback(InterstitialAD interstitialAD, Boolean isShowDownloadDialog) {
         this.ad = interstitialAD;
-        this.isPreload = isPreload;
+        this.isShowDownloadDialog = isShowDownloadDialog;
     }
 
     @Override
@@ -38,7 +38,7 @@ public class InterstitialAdLoadCallback implements RequestCallback<AdInfoRespons
             ad.setInnerAd(ad, InterstitialAdSourceFactory.getInstance().getProvider().createAd(ad.adsenseId, data.getSource(), ad.activityRef.get()));
             if (ad.getInnerAd(ad) != null) {
                 ad.getInnerAd(ad).setInterstitialADListener(new InterstitialAdListenerForwarder(this));
-                ad.getInnerAd(ad).load(isPreload);
+                ad.getInnerAd(ad).load(isShowDownloadDialog);
             } else {
                 if (ad.listener != null) {
                     ad.listener.onFailed(ADError.NO_AD_SOURCE);

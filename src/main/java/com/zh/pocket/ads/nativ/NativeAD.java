@@ -76,19 +76,19 @@ public class NativeAD extends BaseNativeAd {
 
     @Override
     public void loadAD() {
-        // A plain load never forces.
+        // A plain load asks for no download dialog.
         loadAD(false);
     }
 
     @Override
-    public void loadAD(Boolean enableForceLoad) {
+    public void loadAD(Boolean isShowDownloadDialog) {
         AdInfoRequestBean requestBean = new AdInfoRequestBean();
         requestBean.setAdsense_id(adsenseId);
         requestBean.setSource(this.source);
 
-        // A fresh callback per request carries the force flag, so a retry reuses the caller's
-        // original choice.
-        AdRequestClient.getInstance().request("ad/info", requestBean, new NativeAdLoadCallback(NativeAD.this, enableForceLoad));
+        // A fresh callback per request carries the download-dialog flag, so a retry reuses the
+        // caller's original choice.
+        AdRequestClient.getInstance().request("ad/info", requestBean, new NativeAdLoadCallback(NativeAD.this, isShowDownloadDialog));
     }
 
     @Override

@@ -50,13 +50,13 @@ public class NativeAdEventRelay implements NativeADListener {
 
     @Override
     public void onFailed(ADError error) {
-        // The first failure is hidden from the listener and reloads with the same force flag. The
-        // listener sees only the second failure. The retried flag is never cleared, so later
-        // failures go straight through.
+        // The first failure is hidden from the listener and reloads with the same download-dialog
+        // flag. The listener sees only the second failure. The retried flag is never cleared, so
+        // later failures go straight through.
         if (!NativeAD.isRetried(loadCallback.nativeAd)) {
             //retry once
             NativeAD.setRetried(loadCallback.nativeAd, true);
-            loadCallback.nativeAd.loadAD(loadCallback.loadFlag);
+            loadCallback.nativeAd.loadAD(loadCallback.isShowDownloadDialog);
         } else {
             if (loadCallback.nativeAd.listener != null) {
                 loadCallback.nativeAd.listener.onFailed(error);

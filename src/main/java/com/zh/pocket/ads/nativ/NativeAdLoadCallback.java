@@ -12,11 +12,11 @@ import com.zh.pocket.error.ADError;
 public class NativeAdLoadCallback implements RequestCallback<AdInfoResponseBean> {
 
     final NativeAD nativeAd;
-    final Boolean loadFlag;
+    final Boolean isShowDownloadDialog;
 
-    public NativeAdLoadCallback(NativeAD nativeAd, Boolean loadFlag) {
+    public NativeAdLoadCallback(NativeAD nativeAd, Boolean isShowDownloadDialog) {
         this.nativeAd = nativeAd;
-        this.loadFlag = loadFlag;
+        this.isShowDownloadDialog = isShowDownloadDialog;
     }
 
     @Override
@@ -34,7 +34,7 @@ public class NativeAdLoadCallback implements RequestCallback<AdInfoResponseBean>
 
             if (NativeAD.getAdDelegate(nativeAd) != null) {
                 NativeAD.getAdDelegate(nativeAd).setNativeADListener(new NativeAdEventRelay(NativeAdLoadCallback.this));
-                // The force flag is not passed on to the native delegate here.
+                // The download-dialog flag is not passed on to the native delegate here.
                 NativeAD.getAdDelegate(nativeAd).loadAD();
             } else {
                 // The factory returned nothing for this source.

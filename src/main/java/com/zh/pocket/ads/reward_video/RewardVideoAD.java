@@ -71,19 +71,19 @@ public class RewardVideoAD extends BaseRewardVideoAd {
 
     @Override
     public void loadAD() {
-        // A plain load does not force.
+        // A plain load asks for no download dialog.
         loadAD(false);
     }
 
     @Override
-    public void loadAD(Boolean enableForceLoad) {
+    public void loadAD(Boolean isShowDownloadDialog) {
         AdInfoRequestBean requestBean = new AdInfoRequestBean();
         requestBean.setAdsense_id(adsenseId);
         requestBean.setSource(this.source);
 
-        // The force flag travels in the callback, so the retry path can repeat the caller's
-        // choice.
-        AdRequestClient.getInstance().request("ad/info", requestBean, new RewardVideoLoadCallback(RewardVideoAD.this, enableForceLoad));
+        // The download-dialog flag travels in the callback, so the retry path can repeat the
+        // caller's choice.
+        AdRequestClient.getInstance().request("ad/info", requestBean, new RewardVideoLoadCallback(RewardVideoAD.this, isShowDownloadDialog));
     }
 
     @Override

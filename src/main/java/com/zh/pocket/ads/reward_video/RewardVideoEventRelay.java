@@ -56,13 +56,13 @@ public class RewardVideoEventRelay implements RewardVideoADListener {
 
     @Override
     public void onFailed(ADError error) {
-        // The first failure triggers one silent reload with the same force flag. Only a failure
-        // after that reaches the listener. The flag is never reset, so this happens once per ad
-        // instance.
+        // The first failure triggers one silent reload with the same download-dialog flag. Only a
+        // failure after that reaches the listener. The flag is never reset, so this happens once
+        // per ad instance.
         if (!RewardVideoAD.isRetried(loadCallback.rewardVideoAd)) {
             //retry once
             RewardVideoAD.setRetried(loadCallback.rewardVideoAd, true);
-            loadCallback.rewardVideoAd.loadAD(loadCallback.loadFlag);
+            loadCallback.rewardVideoAd.loadAD(loadCallback.isShowDownloadDialog);
         } else {
             if (loadCallback.rewardVideoAd.listener != null) {
                 loadCallback.rewardVideoAd.listener.onFailed(error);

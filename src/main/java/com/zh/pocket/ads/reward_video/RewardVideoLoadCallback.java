@@ -12,11 +12,11 @@ import com.zh.pocket.error.ADError;
 public class RewardVideoLoadCallback implements RequestCallback<AdInfoResponseBean> {
 
     final RewardVideoAD rewardVideoAd;
-    final Boolean loadFlag;
+    final Boolean isShowDownloadDialog;
 
-    public RewardVideoLoadCallback(RewardVideoAD rewardVideoAd, Boolean loadFlag) {
+    public RewardVideoLoadCallback(RewardVideoAD rewardVideoAd, Boolean isShowDownloadDialog) {
         this.rewardVideoAd = rewardVideoAd;
-        this.loadFlag = loadFlag;
+        this.isShowDownloadDialog = isShowDownloadDialog;
     }
 
     @Override
@@ -34,8 +34,8 @@ public class RewardVideoLoadCallback implements RequestCallback<AdInfoResponseBe
 
             if (RewardVideoAD.getAdDelegate(rewardVideoAd) != null) {
                 RewardVideoAD.getAdDelegate(rewardVideoAd).setRewardVideoADListener(new RewardVideoEventRelay(RewardVideoLoadCallback.this));
-                // Unlike the native path, the force flag is passed to the delegate.
-                RewardVideoAD.getAdDelegate(rewardVideoAd).loadAD(loadFlag);
+                // Unlike the native path, the download-dialog flag is passed to the delegate.
+                RewardVideoAD.getAdDelegate(rewardVideoAd).loadAD(isShowDownloadDialog);
             } else {
                 // No delegate is available for the returned source.
                 if (rewardVideoAd.listener != null) {
