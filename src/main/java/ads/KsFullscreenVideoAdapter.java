@@ -40,9 +40,9 @@ public class KsFullscreenVideoAdapter extends FullscreenVideoAdBase {
         KsScene scene = new KsScene.Builder(Long.parseLong(posId)).build();
         KsAdSDK.getLoadManager().loadFullScreenVideoAd(scene, new KsLoadManager.FullScreenVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 if (listener != null) {
-                    listener.onFailed(new ADError(i, s));
+                    listener.onFailed(new ADError(code, message));
                 }
             }
 
@@ -125,8 +125,8 @@ public class KsFullscreenVideoAdapter extends FullscreenVideoAdBase {
     /**
      * Static setter used from the anonymous callback; returns the ad it stored.
      */
-    public static KsFullScreenVideoAd setFullScreenVideoAd(KsFullscreenVideoAdapter ksFullscreenVideoAdapter, KsFullScreenVideoAd rewardVideoAd1) {
-        ksFullscreenVideoAdapter.fullScreenVideoAd = rewardVideoAd1;
-        return rewardVideoAd1;
+    public static KsFullScreenVideoAd setFullScreenVideoAd(KsFullscreenVideoAdapter ksFullscreenVideoAdapter, KsFullScreenVideoAd fullScreenVideoAd) {
+        ksFullscreenVideoAdapter.fullScreenVideoAd = fullScreenVideoAd;
+        return fullScreenVideoAd;
     }
 }

@@ -45,9 +45,9 @@ public class KsInterstitialAdapter extends InterstitialAdBase {
         KsScene scene = new KsScene.Builder(Long.parseLong(posId)).build();
         KsAdSDK.getLoadManager().loadInterstitialAd(scene, new KsLoadManager.InterstitialAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 if (listener != null) {
-                    listener.onFailed(new ADError(i, s));
+                    listener.onFailed(new ADError(code, message));
                 }
             }
 
@@ -137,8 +137,8 @@ public class KsInterstitialAdapter extends InterstitialAdBase {
     /**
      * Static setter used from the anonymous callback; returns the ad it stored.
      */
-    public static KsInterstitialAd setInterstitialAd(KsInterstitialAdapter ksInterstitialAdapter, KsInterstitialAd interAd) {
-        ksInterstitialAdapter.interstitialAd = interAd;
-        return interAd;
+    public static KsInterstitialAd setInterstitialAd(KsInterstitialAdapter ksInterstitialAdapter, KsInterstitialAd interstitialAd) {
+        ksInterstitialAdapter.interstitialAd = interstitialAd;
+        return interstitialAd;
     }
 }

@@ -14,8 +14,8 @@ import com.zh.pocket.error.ADError;
  * 快手开屏广告
  */
 public class KsSplashAdapter extends SplashAdBase {
-    public KsSplashAdapter(Activity context, String posId) {
-        super(context, posId);
+    public KsSplashAdapter(Activity activity, String posId) {
+        super(activity, posId);
     }
 
     @Override
@@ -34,9 +34,9 @@ public class KsSplashAdapter extends SplashAdBase {
         KsAdSDK.getLoadManager().loadSplashScreenAd(scene, new KsLoadManager.SplashScreenAdListener() {
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 if (listener != null) {
-                    listener.onFailed(new ADError(i, s));
+                    listener.onFailed(new ADError(code, message));
                 }
             }
 
@@ -67,9 +67,9 @@ public class KsSplashAdapter extends SplashAdBase {
                     }
 
                     @Override
-                    public void onAdShowError(int i, String s) {
+                    public void onAdShowError(int code, String message) {
                         if (listener != null) {
-                            listener.onFailed(new ADError(i, s));
+                            listener.onFailed(new ADError(code, message));
                         }
                     }
 

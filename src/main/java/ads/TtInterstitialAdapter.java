@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;
-import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
@@ -45,8 +44,7 @@ public class TtInterstitialAdapter extends InterstitialAdBase {
         if (activityRef.get() == null) {
             return;
         }
-        TTAdManager ttAdManager = TTAdSdk.getAdManager();
-        TTAdNative interAd = ttAdManager.createAdNative(activityRef.get());
+        TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(activityRef.get());
         // One ad, width 300 with height 0; download type 1 when isDownload is true, else 0.
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(posId)
@@ -56,7 +54,7 @@ public class TtInterstitialAdapter extends InterstitialAdBase {
                 .setExpressViewAcceptedSize(300, 0)
                 .setAdLoadType(TTAdLoadType.PRELOAD)
                 .build();
-        interAd.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+        adNative.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int errCode, String errMessage) {
                 if (listener != null) {
@@ -116,14 +114,14 @@ public class TtInterstitialAdapter extends InterstitialAdBase {
             }
 
             @Override
-            public void onRenderFail(View view, String s, int i) {
+            public void onRenderFail(View view, String message, int code) {
                 if (listener != null) {
                     listener.onFailed(ADError.RENDER_FAILED);
                 }
             }
 
             @Override
-            public void onRenderSuccess(View view, float v, float v1) {
+            public void onRenderSuccess(View view, float width, float height) {
                 // Shows on the activity as it is at render time, which may be null if it was
                 // released meanwhile.
                 getExpressAd(TtInterstitialAdapter.this).showInteractionExpressAd(activityRef.get());

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;
-import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
@@ -16,8 +15,8 @@ import com.zh.pocket.error.ADError;
  * @Description :穿山甲开屏广告
  */
 public class TtSplashAdapter extends SplashAdBase {
-    public TtSplashAdapter(Activity context, String posId) {
-        super(context, posId);
+    public TtSplashAdapter(Activity activity, String posId) {
+        super(activity, posId);
     }
 
     /**
@@ -35,8 +34,7 @@ public class TtSplashAdapter extends SplashAdBase {
         if (activityRef == null || activityRef.get() == null) {
             return;
         }
-        TTAdManager ttAdManager = TTAdSdk.getAdManager();
-        TTAdNative mTTAdNative = ttAdManager.createAdNative(activityRef.get());
+        TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(activityRef.get());
         // Download type 1 when isDownload is true, else 0; the image size is the full screen of
         // the application context.
         AdSlot adSlot = new AdSlot.Builder()
@@ -45,11 +43,11 @@ public class TtSplashAdapter extends SplashAdBase {
                 .setImageAcceptedSize(ScreenUtils.getScreenWidth(ContextHolder.getContext()), ScreenUtils.getScreenHeight(ContextHolder.getContext()))
                 .setAdLoadType(TTAdLoadType.PRELOAD)//标注此次广告请求为预加载
                 .build();
-        mTTAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
+        adNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 if (listener != null) {
-                    listener.onFailed(new ADError(i, s));
+                    listener.onFailed(new ADError(code, message));
                 }
             }
 

@@ -27,8 +27,8 @@ public class BannerAD extends BannerAdBase {
      */
     private boolean retried = false;
 
-    public BannerAD(Activity context, String debugId) {
-        super(context, debugId);
+    public BannerAD(Activity activity, String adsenseId) {
+        super(activity, adsenseId);
     }
 
     /**

@@ -26,8 +26,8 @@ public class FullscreenVideoAD extends FullscreenVideoAdBase {
      */
     private boolean retried = false;
 
-    public FullscreenVideoAD(Activity activity, String debugId) {
-        super(activity, debugId);
+    public FullscreenVideoAD(Activity activity, String adsenseId) {
+        super(activity, adsenseId);
     }
 
     public static int setSource(FullscreenVideoAD ad, int source) {

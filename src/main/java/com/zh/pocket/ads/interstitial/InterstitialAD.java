@@ -26,8 +26,8 @@ public class InterstitialAD extends InterstitialAdBase {
      */
     private boolean retried = false;
 
-    public InterstitialAD(Activity activity, String debugId) {
-        super(activity, debugId);
+    public InterstitialAD(Activity activity, String adsenseId) {
+        super(activity, adsenseId);
     }
 
     public static int setSource(InterstitialAD ad, int source) {
