@@ -48,7 +48,7 @@ public class TtInterstitialAdapter extends InterstitialAdBase {
         // One ad, width 300 with height 0; download type 1 when isDownload is true, else 0.
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(posId)
-                .setDownloadType(isDownload.booleanValue() ? 1 : 0)
+                .setDownloadType(isDownload ? 1 : 0)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(300, 0)

@@ -39,7 +39,7 @@ public class TtSplashAdapter extends SplashAdBase {
         // the application context.
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(posId) //广告位id
-                .setDownloadType(isDownload.booleanValue() ? 1 : 0)
+                .setDownloadType(isDownload ? 1 : 0)
                 .setImageAcceptedSize(ScreenUtils.getScreenWidth(ContextHolder.getContext()), ScreenUtils.getScreenHeight(ContextHolder.getContext()))
                 .setAdLoadType(TTAdLoadType.PRELOAD)//标注此次广告请求为预加载
                 .build();

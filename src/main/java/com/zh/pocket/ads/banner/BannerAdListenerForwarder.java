@@ -20,13 +20,13 @@ public class BannerAdListenerForwarder implements BannerADListener {
     @Override
     public void onFailed(ADError error) {
         // The first failure triggers one more load; later failures are reported.
-        if (loadCallback.ad.isRetried(loadCallback.ad)) {
+        if (BannerAD.isRetried(loadCallback.ad)) {
             if (loadCallback.ad.listener != null) {
                 loadCallback.ad.listener.onFailed(error);
             }
         } else {
             // Set before reloading so the failure of the reload is reported, not retried again.
-            loadCallback.ad.setRetried(loadCallback.ad ,true);
+            BannerAD.setRetried(loadCallback.ad, true);
             loadCallback.ad.loadAD(loadCallback.group, loadCallback.isShowDownloadDialog);
         }
     }

@@ -26,7 +26,7 @@ public class BannerAdLoadCallback implements RequestCallback<AdInfoResponseBean>
     @Override
     public void onSuccess(AdInfoResponseBean data) {
         // A destroyed ad ignores the response and reports nothing to its listener.
-        if (ad.isDestroyed(ad)) {
+        if (BannerAD.isDestroyed(ad)) {
             return;
         }
         // A missing response or a collected activity is reported as a request failure without a
@@ -37,13 +37,13 @@ public class BannerAdLoadCallback implements RequestCallback<AdInfoResponseBean>
             }
 
         } else {
-            ad.setSource(ad, data.getSource());
+            BannerAD.setSource(ad, data.getSource());
             // The factory may return null for a source it cannot serve, which is reported as
             // NO_AD_SOURCE.
-            ad.setInnerAd(ad, BannerAdSourceFactory.getInstance().getProvider().createAd(ad.adsenseId, data.getSource(), ad.activityRef.get()));
-            if (ad.getInnerAd(ad) != null) {
-                ad.getInnerAd(ad).setBannerADListener(new BannerAdListenerForwarder(this));
-                ad.getInnerAd(ad).loadAD(group, isShowDownloadDialog);
+            BannerAD.setInnerAd(ad, BannerAdSourceFactory.getInstance().getProvider().createAd(ad.adsenseId, data.getSource(), ad.activityRef.get()));
+            if (BannerAD.getInnerAd(ad) != null) {
+                BannerAD.getInnerAd(ad).setBannerADListener(new BannerAdListenerForwarder(this));
+                BannerAD.getInnerAd(ad).loadAD(group, isShowDownloadDialog);
             } else {
                 if (ad.listener != null) {
                     ad.listener.onFailed(ADError.NO_AD_SOURCE);

@@ -20,14 +20,14 @@ public class FullscreenVideoAdListenerForwarder implements FullscreenVideoADList
     @Override
     public void onFailed(ADError error) {
         // The first failure triggers one more load; later failures are reported.
-        if (loadCallback.ad.isRetried(loadCallback.ad)) {
+        if (FullscreenVideoAD.isRetried(loadCallback.ad)) {
             if (loadCallback.ad.listener != null) {
                 loadCallback.ad.listener.onFailed(error);
             }
 
         } else {
             // Marked first so a second failure is forwarded instead of looping.
-            loadCallback.ad.setRetried(loadCallback.ad, true);
+            FullscreenVideoAD.setRetried(loadCallback.ad, true);
             loadCallback.ad.loadAD(loadCallback.isShowDownloadDialog);
         }
     }
@@ -45,7 +45,7 @@ public class FullscreenVideoAdListenerForwarder implements FullscreenVideoADList
             loadCallback.ad.listener.onADLoaded();
         }
         // After a retry, the ad is shown as soon as it has loaded.
-        if (loadCallback.ad.isRetried(loadCallback.ad) && loadCallback.ad.activityRef.get() != null) {
+        if (FullscreenVideoAD.isRetried(loadCallback.ad) && loadCallback.ad.activityRef.get() != null) {
             loadCallback.ad.showAD(loadCallback.ad.activityRef.get());
         }
     }

@@ -22,7 +22,7 @@ public class FullscreenVideoAdLoadCallback implements RequestCallback<AdInfoResp
     @Override
     public void onSuccess(AdInfoResponseBean data) {
         // Responses that arrive after destroy are dropped silently.
-        if (ad.isDestroyed(ad)) {
+        if (FullscreenVideoAD.isDestroyed(ad)) {
             return;
         }
         // A null response or a collected activity counts as a request failure and is not retried.
@@ -32,13 +32,13 @@ public class FullscreenVideoAdLoadCallback implements RequestCallback<AdInfoResp
             }
 
         } else {
-            ad.setSource(ad, data.getSource());
+            FullscreenVideoAD.setSource(ad, data.getSource());
             // A null result means no delegate exists for the returned source and is reported as
             // NO_AD_SOURCE.
-            ad.setInnerAd(ad, FullscreenVideoAdSourceFactory.getInstance().getProvider().createAd(ad.adsenseId, data.getSource(), ad.activityRef.get()));
-            if (ad.getInnerAd(ad) != null) {
-                ad.getInnerAd(ad).setFullscreenVideoADListener(new FullscreenVideoAdListenerForwarder(this));
-                ad.getInnerAd(ad).loadAD(isShowDownloadDialog);
+            FullscreenVideoAD.setInnerAd(ad, FullscreenVideoAdSourceFactory.getInstance().getProvider().createAd(ad.adsenseId, data.getSource(), ad.activityRef.get()));
+            if (FullscreenVideoAD.getInnerAd(ad) != null) {
+                FullscreenVideoAD.getInnerAd(ad).setFullscreenVideoADListener(new FullscreenVideoAdListenerForwarder(this));
+                FullscreenVideoAD.getInnerAd(ad).loadAD(isShowDownloadDialog);
             } else {
                 if (ad.listener != null) {
                     ad.listener.onFailed(ADError.NO_AD_SOURCE);

@@ -20,14 +20,14 @@ public class InterstitialAdListenerForwarder implements InterstitialADListener {
     @Override
     public void onFailed(ADError error) {
         // The first failure triggers one more load; later failures are reported.
-        if (loadCallback.ad.isRetried(loadCallback.ad)) {
+        if (InterstitialAD.isRetried(loadCallback.ad)) {
             if (loadCallback.ad.listener != null) {
                 loadCallback.ad.listener.onFailed(error);
             }
 
         } else {
             // Set before reloading so a failed reload is reported rather than retried again.
-            loadCallback.ad.setRetried(loadCallback.ad ,true);
+            InterstitialAD.setRetried(loadCallback.ad, true);
             loadCallback.ad.load(loadCallback.isShowDownloadDialog);
         }
     }
@@ -38,7 +38,7 @@ public class InterstitialAdListenerForwarder implements InterstitialADListener {
             loadCallback.ad.listener.onADLoaded();
         }
         // After a retry, the ad is shown as soon as it has loaded.
-        if (loadCallback.ad.isRetried(loadCallback.ad)) {
+        if (InterstitialAD.isRetried(loadCallback.ad)) {
             loadCallback.ad.showAD();
         }
     }

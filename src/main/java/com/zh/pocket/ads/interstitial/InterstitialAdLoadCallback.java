@@ -21,7 +21,7 @@ public class InterstitialAdLoadCallback implements RequestCallback<AdInfoRespons
     @Override
     public void onSuccess(AdInfoResponseBean data) {
         // Responses that arrive after destroy are discarded without notifying the listener.
-        if (ad.isDestroyed(ad)) {
+        if (InterstitialAD.isDestroyed(ad)) {
             return;
         }
         // A missing response or a collected activity is reported as a request failure and is not
@@ -32,13 +32,13 @@ public class InterstitialAdLoadCallback implements RequestCallback<AdInfoRespons
             }
 
         } else {
-            ad.setSource(ad, data.getSource());
+            InterstitialAD.setSource(ad, data.getSource());
             // A null from the factory means the source is unsupported and is reported as
             // NO_AD_SOURCE.
-            ad.setInnerAd(ad, InterstitialAdSourceFactory.getInstance().getProvider().createAd(ad.adsenseId, data.getSource(), ad.activityRef.get()));
-            if (ad.getInnerAd(ad) != null) {
-                ad.getInnerAd(ad).setInterstitialADListener(new InterstitialAdListenerForwarder(this));
-                ad.getInnerAd(ad).load(isShowDownloadDialog);
+            InterstitialAD.setInnerAd(ad, InterstitialAdSourceFactory.getInstance().getProvider().createAd(ad.adsenseId, data.getSource(), ad.activityRef.get()));
+            if (InterstitialAD.getInnerAd(ad) != null) {
+                InterstitialAD.getInnerAd(ad).setInterstitialADListener(new InterstitialAdListenerForwarder(this));
+                InterstitialAD.getInnerAd(ad).load(isShowDownloadDialog);
             } else {
                 if (ad.listener != null) {
                     ad.listener.onFailed(ADError.NO_AD_SOURCE);

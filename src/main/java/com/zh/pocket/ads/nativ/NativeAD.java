@@ -88,7 +88,7 @@ public class NativeAD extends BaseNativeAd {
 
         // A fresh callback per request carries the download-dialog flag, so a retry reuses the
         // caller's original choice.
-        AdRequestClient.getInstance().request("ad/info", requestBean, new NativeAdLoadCallback(NativeAD.this, isShowDownloadDialog));
+        AdRequestClient.getInstance().request("ad/info", requestBean, new NativeAdLoadCallback(this, isShowDownloadDialog));
     }
 
     @Override

@@ -33,7 +33,7 @@ public class NativeAdLoadCallback implements RequestCallback<AdInfoResponseBean>
             NativeAD.setAdDelegate(nativeAd, NativeAdProviderFactory.getInstance().getProvider().createNativeAd(nativeAd.adsenseId, data.getSource(), nativeAd.activityRef.get(), nativeAd.container));
 
             if (NativeAD.getAdDelegate(nativeAd) != null) {
-                NativeAD.getAdDelegate(nativeAd).setNativeADListener(new NativeAdEventRelay(NativeAdLoadCallback.this));
+                NativeAD.getAdDelegate(nativeAd).setNativeADListener(new NativeAdEventRelay(this));
                 // The download-dialog flag is not passed on to the native delegate here.
                 NativeAD.getAdDelegate(nativeAd).loadAD();
             } else {

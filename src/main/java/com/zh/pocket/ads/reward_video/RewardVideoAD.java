@@ -83,7 +83,7 @@ public class RewardVideoAD extends BaseRewardVideoAd {
 
         // The download-dialog flag travels in the callback, so the retry path can repeat the
         // caller's choice.
-        AdRequestClient.getInstance().request("ad/info", requestBean, new RewardVideoLoadCallback(RewardVideoAD.this, isShowDownloadDialog));
+        AdRequestClient.getInstance().request("ad/info", requestBean, new RewardVideoLoadCallback(this, isShowDownloadDialog));
     }
 
     @Override

@@ -33,7 +33,7 @@ public class RewardVideoLoadCallback implements RequestCallback<AdInfoResponseBe
             RewardVideoAD.setAdDelegate(rewardVideoAd, RewardVideoProviderFactory.getInstance().getProvider().createRewardVideoAd(rewardVideoAd.adsenseId, data.getSource(), rewardVideoAd.activityRef.get()));
 
             if (RewardVideoAD.getAdDelegate(rewardVideoAd) != null) {
-                RewardVideoAD.getAdDelegate(rewardVideoAd).setRewardVideoADListener(new RewardVideoEventRelay(RewardVideoLoadCallback.this));
+                RewardVideoAD.getAdDelegate(rewardVideoAd).setRewardVideoADListener(new RewardVideoEventRelay(this));
                 // Unlike the native path, the download-dialog flag is passed to the delegate.
                 RewardVideoAD.getAdDelegate(rewardVideoAd).loadAD(isShowDownloadDialog);
             } else {
